@@ -21,8 +21,10 @@ public class MainActivityTest {
     Context app = RuntimeEnvironment.getApplication();
     Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
     assertEquals(MainActivity.class.getName(), launch.getComponent().getClassName());
+    int theme = app.getPackageManager().getActivityInfo(launch.getComponent(), 0).getThemeResource();
+    assertEquals(R.style.Theme_App_SplashScreen, theme);
     Resources.Theme splash = app.getResources().newTheme();
-    splash.applyStyle(app.getPackageManager().getActivityInfo(launch.getComponent(), 0).getThemeResource(), true);
+    splash.applyStyle(theme, true);
     assertEquals(R.color.splashscreen_background, resolve(splash, android.R.attr.windowBackground));
     try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, launch)) {
       MainActivity activity = controller.setup().get();
